@@ -282,7 +282,7 @@ implements KeyListener,ActionListener,ListSelectionListener,ItemListener,MouseLi
 			if (personnageSelectionne != null) personnageSelectionne.setTour(rectangle.isSelected());
 		}
 		else if (evt.getSource() == cyclique){
-			if (personnageSelectionne != null) personnageSelectionne.setCyclique(!personnageSelectionne.getCyclique());
+			if (personnageSelectionne != null) personnageSelectionne.setCyclique(cyclique.isSelected());
 		}
 
 		requestFocus();
