@@ -24,7 +24,7 @@ public abstract class Personnage
 
     private boolean supprime;
     private boolean suspendu;
-    private boolean enSaut;
+    private volatile boolean enSaut; // remis à faux par le thread du saut
     private Thread marche;
 
     public Personnage()
