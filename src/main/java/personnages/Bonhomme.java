@@ -33,7 +33,6 @@ public class Bonhomme extends Personnage
     public void dessinerP(Graphics g)
     {
         float bT = donnebaseTaille();
-        int bT1 = (int) (bT * 2);
         int bT2 = (int) (bT * 2);
         int bT3 = (int) (bT * 3);
         int bT4 = (int) (bT * 4);
@@ -93,8 +92,8 @@ public class Bonhomme extends Personnage
                 g.drawLine(x, y - bT10, x, y);
                 g.drawLine(x, y, x - bT2, y + bT10);
 
-                g.drawLine(x, y - bT10, x + bT9, y - bT1);
-                g.drawLine(x + bT9, y - bT1, x + bT10, y + bT8);
+                g.drawLine(x, y - bT10, x + bT9, y - bT2);
+                g.drawLine(x + bT9, y - bT2, x + bT10, y + bT8);
 
                 break;
             case 13: // bonhomme jambe gauche en arrière
@@ -125,8 +124,8 @@ public class Bonhomme extends Personnage
                 g.drawLine(x, y - bT10, x, y);
                 g.drawLine(x, y, x + bT2, y + bT10);
 
-                g.drawLine(x, y - bT10, x - bT9, y - bT1);
-                g.drawLine(x - bT9, y - bT1, x - bT10, y + bT8);
+                g.drawLine(x, y - bT10, x - bT9, y - bT2);
+                g.drawLine(x - bT9, y - bT2, x - bT10, y + bT8);
 
                 break;
             case 15: // bonhomme bonjour droite

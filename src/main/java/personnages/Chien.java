@@ -150,8 +150,7 @@ public class Chien extends Personnage
 
         switch (silhouette) {
             case 10: // debout
-                return new Rectangle(x - bT3, y - bT11, (int) (bT * 7),
-                        bT21);
+                return new Rectangle(x - bT3, y - bT11, bT7, bT21);
             case 11: // jambe droite à l'arrière
                 return new Rectangle(x - bT11, y - bT11, bT33, bT21);
             case 12: // jambe droite à l'arrière et bras vers la gauche
