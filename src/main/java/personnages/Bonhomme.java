@@ -65,7 +65,7 @@ public class Bonhomme extends Personnage
                 g.drawLine(x, y - bT10, x - bT3, y + bT10);
                 g.drawLine(x, y - bT10, x + bT3, y + bT10);
                 break;
-            case 11: // bonhomme jambe droite en arrière
+            case PAS_DROITE1: // bonhomme jambe droite en arrière
                 g.drawLine(x, y - bT10, x, y - bT25); // corps
                 g.drawOval(x - bT4, y - bT33, bT8, bT8); // tête
 
@@ -80,7 +80,7 @@ public class Bonhomme extends Personnage
                 g.drawLine(x, y - bT10, x + bT3, y);
                 g.drawLine(x + bT3, y, x + bT3, y + bT10);
                 break;
-            case 12: // bonhomme jambe gauche en avant
+            case PAS_DROITE2: // bonhomme jambe gauche en avant
                 g.drawLine(x, y - bT10, x, y - bT25); // corps
                 g.drawOval(x - bT4, y - bT33, bT8, bT8); // tête
 
@@ -96,7 +96,7 @@ public class Bonhomme extends Personnage
                 g.drawLine(x + bT9, y - bT2, x + bT10, y + bT8);
 
                 break;
-            case 13: // bonhomme jambe gauche en arrière
+            case PAS_GAUCHE1: // bonhomme jambe gauche en arrière
                 g.drawLine(x, y - bT10, x, y - bT25); // corps
                 g.drawOval(x - bT4, y - bT33, bT8, bT8); // tête
 
@@ -112,7 +112,7 @@ public class Bonhomme extends Personnage
                 g.drawLine(x - bT3, y, x - bT3, y + bT10);
 
                 break;
-            case 14: // bonhomme jambe droite en avant
+            case PAS_GAUCHE2: // bonhomme jambe droite en avant
                 g.drawLine(x, y - bT10, x, y - bT25); // corps
                 g.drawOval(x - bT4, y - bT33, bT8, bT8); // tête
 
@@ -128,7 +128,7 @@ public class Bonhomme extends Personnage
                 g.drawLine(x - bT9, y - bT2, x - bT10, y + bT8);
 
                 break;
-            case 15: // bonhomme bonjour droite
+            case BONJOURD: // bonhomme bonjour droite
                 g.drawLine(x, y - bT10, x, y - bT25); // corps
                 g.drawOval(x - bT4, y - bT33, bT8, bT8); // tête
 
@@ -143,7 +143,7 @@ public class Bonhomme extends Personnage
                 g.drawLine(x, y - bT10, x + bT3, y + bT10);
 
                 break;
-            case 16: // bonhomme bonjour gauche
+            case BONJOURG: // bonhomme bonjour gauche
                 g.drawLine(x, y - bT10, x, y - bT25); // corps
                 g.drawOval(x - bT4, y - bT33, bT8, bT8); // tête
 
@@ -186,16 +186,16 @@ public class Bonhomme extends Personnage
             // le bonhomme va vers la droite
             switch (silhouette) {
                 case 10: // normal
-                case 12: // pas gauche en avant
+                case PAS_DROITE2: // pas gauche en avant
                     silhouetteSuivante = PAS_DROITE1;
                     break;
-                case 11: // pas droite à l'arrière
+                case PAS_DROITE1: // pas droite à l'arrière
                     silhouetteSuivante = PAS_DROITE2;
                     break;
-                case 13: // pas gauche à l'arrière
-                case 14: // pas droite en avant
-                case 15: // bonhomme bonjour droite
-                case 16: // bonhomme bonjour gauche
+                case PAS_GAUCHE1: // pas gauche à l'arrière
+                case PAS_GAUCHE2: // pas droite en avant
+                case BONJOURD: // bonhomme bonjour droite
+                case BONJOURG: // bonhomme bonjour gauche
                     silhouetteSuivante = 10; // position normale
                     break;
             }
@@ -203,16 +203,16 @@ public class Bonhomme extends Personnage
             // le bonhomme va vers la gauche
             switch (silhouette) {
                 case 10: // normal
-                case 14: // pas droite en avant
+                case PAS_GAUCHE2: // pas droite en avant
                     silhouetteSuivante = PAS_GAUCHE1;
                     break;
-                case 13: // pas gauche à l'arrière
+                case PAS_GAUCHE1: // pas gauche à l'arrière
                     silhouetteSuivante = PAS_GAUCHE2;
                     break;
-                case 11: // pas droite à l'arrière
-                case 12: // pas gauche en avant
-                case 15: // bonhomme bonjour droite
-                case 16: // bonhomme bonjour gauche
+                case PAS_DROITE1: // pas droite à l'arrière
+                case PAS_DROITE2: // pas gauche en avant
+                case BONJOURD: // bonhomme bonjour droite
+                case BONJOURG: // bonhomme bonjour gauche
                     silhouetteSuivante = 10; // position normale
                     break;
             }
@@ -250,18 +250,18 @@ public class Bonhomme extends Personnage
         switch (silhouette) {
             case 10: // debout
                 return new Rectangle(x - bT5, y - bT33, bT10, bT43);
-            case 11: // jambe droite à l'arrière
+            case PAS_DROITE1: // jambe droite à l'arrière
                 return new Rectangle(x - bT10, y - bT33, bT15, bT43);
-            case 12: // jambe droite à l'arrière et bras vers la gauche
+            case PAS_DROITE2: // jambe droite à l'arrière et bras vers la gauche
                 return new Rectangle(x - bT5, y - bT33, bT15, bT43);
-            case 13: // jambe gauche à l'arrière
+            case PAS_GAUCHE1: // jambe gauche à l'arrière
                 return new Rectangle(x - bT5, y - bT33, bT15, bT43);
-            case 14: // jambe droite à l'arrière et bras vers la droite
+            case PAS_GAUCHE2: // jambe droite à l'arrière et bras vers la droite
                 return new Rectangle(x - bT10, y - bT33, bT15, bT43);
-            case 15: // bonhomme qui dit bonjour en tournant la tête
+            case BONJOURD: // bonhomme qui dit bonjour en tournant la tête
                      // vers la droite
                 return new Rectangle(x - bT4, y - bT33, bT20, bT43);
-            case 16: // bonhomme qui dit bonjour en tournant la tête
+            case BONJOURG: // bonhomme qui dit bonjour en tournant la tête
                      // vers la gauche
                 return new Rectangle(x - bT16, y - bT33, bT20, bT43);
             case 20: // bonhomme par terre (couché à moitié)

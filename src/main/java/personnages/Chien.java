@@ -61,7 +61,7 @@ public class Chien extends Personnage
                 g.drawLine(x + bT2, y + bT2, x, y + bT10);
                 g.drawLine(x + bT2, y + bT2, x + bT4, y + bT10);
                 break;
-            case 11: // chien jambe droite à l'arrière
+            case PAS_DROITE1: // chien jambe droite à l'arrière
                 g.drawLine(x - bT10, y, x + bT10, y);
                 g.drawLine(x + bT10, y, x + bT14, y - bT8);
 
@@ -71,7 +71,7 @@ public class Chien extends Personnage
                 g.drawLine(x + bT10, y, x + bT11, y + bT10);
                 g.drawLine(x + bT10, y, x + bT9, y + bT10);
                 break;
-            case 12: // chien jambe droite à l'arrière et bras
+            case PAS_DROITE2: // chien jambe droite à l'arrière et bras
                      // vers la gauche
                 g.drawLine(x - bT10, y, x + bT10, y);
                 g.drawLine(x + bT10, y, x + bT15, y - bT4);
@@ -82,7 +82,7 @@ public class Chien extends Personnage
                 g.drawLine(x + bT10, y, x + bT14, y + bT10);
                 g.drawLine(x + bT10, y, x + bT6, y + bT10);
                 break;
-            case 13: // chien jambe gauche à l'arrière
+            case PAS_GAUCHE1: // chien jambe gauche à l'arrière
                 g.drawLine(x - bT10, y, x + bT10, y);
                 g.drawLine(x - bT10, y, x - bT14, y - bT8);
 
@@ -92,7 +92,7 @@ public class Chien extends Personnage
                 g.drawLine(x + bT10, y, x + bT11, y + bT10);
                 g.drawLine(x + bT10, y, x + bT9, y + bT10);
                 break;
-            case 14: // chien jambe droite à l'arrière et bras
+            case PAS_GAUCHE2: // chien jambe droite à l'arrière et bras
                      // vers la droite
                 g.drawLine(x - bT10, y, x + bT10, y);
                 g.drawLine(x - bT10, y, x - bT15, y - bT4);
@@ -151,13 +151,13 @@ public class Chien extends Personnage
         switch (silhouette) {
             case 10: // debout
                 return new Rectangle(x - bT3, y - bT11, bT7, bT21);
-            case 11: // jambe droite à l'arrière
+            case PAS_DROITE1: // jambe droite à l'arrière
                 return new Rectangle(x - bT11, y - bT11, bT33, bT21);
-            case 12: // jambe droite à l'arrière et bras vers la gauche
+            case PAS_DROITE2: // jambe droite à l'arrière et bras vers la gauche
                 return new Rectangle(x - bT14, y - bT7, bT37, bT17);
-            case 13: // jambe gauche à l'arrière
+            case PAS_GAUCHE1: // jambe gauche à l'arrière
                 return new Rectangle(x - bT22, y - bT11, bT33, bT21);
-            case 14: // jambe droite à l'arrière et bras vers la droite
+            case PAS_GAUCHE2: // jambe droite à l'arrière et bras vers la droite
                 return new Rectangle(x - bT23, y - bT7, bT37, bT17);
             case 20: // chien par terre (à moitié couché)
                 return new Rectangle(x - bT23, y - bT5, bT43, bT8);
@@ -176,15 +176,15 @@ public class Chien extends Personnage
         if (direction == 0) // chien qui se déplace à droite
             switch (silhouette) {
                 case 10: // debout
-                case 12: // jambe droite à l'arrière et
+                case PAS_DROITE2: // jambe droite à l'arrière et
                          // bras vers la droite
                     silhouetteSuivante = PAS_DROITE1;
                     break;
-                case 11: // jambe droite à l'arrière
+                case PAS_DROITE1: // jambe droite à l'arrière
                     silhouetteSuivante = PAS_DROITE2;
                     break;
-                case 13: // jambe gauche à l'arrière
-                case 14: // jambe droite à l'arrière et bras
+                case PAS_GAUCHE1: // jambe gauche à l'arrière
+                case PAS_GAUCHE2: // jambe droite à l'arrière et bras
                          // vers la droite
                     silhouetteSuivante = 10;
                     break; // debout
@@ -193,16 +193,16 @@ public class Chien extends Personnage
             // chien qui se déplace à gauche
             switch (silhouette) {
                 case 10: // debout
-                case 14: // jambe droite à l'arrière et bras
+                case PAS_GAUCHE2: // jambe droite à l'arrière et bras
                          // vers la gauche
                     silhouetteSuivante = PAS_GAUCHE1;
                     break;
-                case 11: // jambe droite à l'arrière
-                case 12: // jambe droite à l'arrière et bras
+                case PAS_DROITE1: // jambe droite à l'arrière
+                case PAS_DROITE2: // jambe droite à l'arrière et bras
                          // vers la droite
                     silhouetteSuivante = 10;
                     break; // debout
-                case 13: // jambe gauche à l'arrière
+                case PAS_GAUCHE1: // jambe gauche à l'arrière
                     silhouetteSuivante = PAS_GAUCHE2;
                     break;
             }
