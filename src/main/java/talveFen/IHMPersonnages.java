@@ -50,8 +50,7 @@ implements KeyListener,ActionListener,ListSelectionListener,ItemListener,MouseLi
 	private JCheckBox rectangle = new JCheckBox("rectangle");
 	private JCheckBox cyclique = new JCheckBox("cyclique");
 
-	@SuppressWarnings("rawtypes")
-	private JList listeCouleurs;
+	private JList<Couleur> listeCouleurs;
 
 	private JTextField saisie = new JTextField(4);
 
@@ -261,7 +260,7 @@ implements KeyListener,ActionListener,ListSelectionListener,ItemListener,MouseLi
 	@Override
 	public void valueChanged(ListSelectionEvent evt) {
 		if (evt.getSource() == listeCouleurs){
-			couleur = (Couleur) listeCouleurs.getSelectedValue();
+			couleur = listeCouleurs.getSelectedValue();
 			if (personnageSelectionne != null) personnageSelectionne.setCouleur(couleur);
 		}
 
