@@ -68,7 +68,7 @@ implements KeyListener,ActionListener,ListSelectionListener,ItemListener,MouseLi
 	private JMenuItem itemBalle = new JMenuItem("balle");
 	private int genre = BONHOMME;
 
-	private static int BONHOMME = 100;
+	private static final int BONHOMME = 100;
 	private static final int BALLE= 101;
 	private static final int CHIEN = 102;
 
