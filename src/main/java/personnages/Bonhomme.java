@@ -32,7 +32,7 @@ public class Bonhomme extends Personnage
 
     public void dessinerP(Graphics g)
     {
-        float bT = donnebaseTaille();
+        float bT = donneBaseTaille();
         int bT2 = (int) (bT * 2);
         int bT3 = (int) (bT * 3);
         int bT4 = (int) (bT * 4);
@@ -223,7 +223,7 @@ public class Bonhomme extends Personnage
     // retourne la longueur en pixels d'un bras
     public int getLongueurBras()
     {
-        float bT = donnebaseTaille();
+        float bT = donneBaseTaille();
 
         return (int) (bT * 15);
     }
@@ -234,7 +234,7 @@ public class Bonhomme extends Personnage
     {
         int x = getX();
         int y = getY();
-        float bT = donnebaseTaille();
+        float bT = donneBaseTaille();
         int bT4 = (int) (bT * 4);
         int bT5 = (int) (bT * 5);
         int bT8 = (int) (bT * 8);
@@ -281,7 +281,7 @@ public class Bonhomme extends Personnage
         dormir(2000);
     }
 
-    private float donnebaseTaille()
+    private float donneBaseTaille()
     {
         return (float) zone.getBounds().height * getTaille() / 4300;
     }

@@ -29,7 +29,7 @@ public class Chien extends Personnage
 
     public void dessinerP(Graphics g)
     {
-        float bT = donnebaseTaille();
+        float bT = donneBaseTaille();
         int bT2 = (int) (bT * 2);
         int bT3 = (int) (bT * 3);
         int bT4 = (int) (bT * 4);
@@ -132,7 +132,7 @@ public class Chien extends Personnage
     {
         int x = getX();
         int y = getY();
-        float bT = donnebaseTaille();
+        float bT = donneBaseTaille();
         int bT3 = (int) (bT * 3);
         int bT5 = (int) (bT * 5);
         int bT7 = (int) (bT * 7);
@@ -210,7 +210,7 @@ public class Chien extends Personnage
         return silhouetteSuivante;
     }
 
-    private float donnebaseTaille()
+    private float donneBaseTaille()
     {
         return (float) zone.getBounds().height * getTaille() / 4000;
     }
