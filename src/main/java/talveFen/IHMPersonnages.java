@@ -62,7 +62,7 @@ implements KeyListener,ActionListener,ListSelectionListener,ItemListener,MouseLi
 	private int direction = 0;
 
 	private JMenuBar menuBarre = new JMenuBar();
-	private JMenu menu1 = new JMenu("personnage");
+	private JMenu menuPersonnage = new JMenu("personnage");
 	private JMenuItem itemBonhomme = new JMenuItem("bonhomme");
 	private JMenuItem itemChien = new JMenuItem("chien");
 	private JMenuItem itemBalle = new JMenuItem("balle");
@@ -158,10 +158,10 @@ implements KeyListener,ActionListener,ListSelectionListener,ItemListener,MouseLi
 		add(panneauDessin,"Center");
 
 		//barre de menu
-		menuBarre.add(menu1);
-		menu1.add(itemBonhomme);
-		menu1.add(itemChien);
-		menu1.add(itemBalle);
+		menuBarre.add(menuPersonnage);
+		menuPersonnage.add(itemBonhomme);
+		menuPersonnage.add(itemChien);
+		menuPersonnage.add(itemBalle);
 
 		setBackground(Color.WHITE);
 		setSize(largeur,hauteur); 
